@@ -1,0 +1,35 @@
+package app.levelresult;
+
+import android.graphics.Canvas;
+
+import org.j2droid.a.c.b;
+
+final class StageLabel extends b {
+
+	GameScene owner;
+
+	public StageLabel(GameScene owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	protected final void a(Canvas canvas) {
+		super.a(canvas);
+		// Hidden in special and bonus modes.
+		if(owner.specialMode || owner.bonusMode) return;
+
+
+		// chapter and stage are zero-based; chapter 0, stage 2 is shown as "1-3".
+		int l = GameData.getInstance().chapter + 1;
+		int q = GameData.getInstance().stage + 1;
+
+		NumberFont.drawNumber(canvas, bb,
+			NumberFont.largeBitmap,
+			String.valueOf(l) + '-' + String.valueOf(q),
+			66,
+			52,
+			36,
+			11);
+		
+	}
+}
