@@ -2,8 +2,8 @@ package app.levelresult;
 
 import java.util.Vector;
 
-import app.audio.SoundManager;
-import app.effects.MessageOverlay;
+import app.sound.Sounds;
+import app.ui.MessageOverlay;
 import org.j2droid.a.b_2;
 import yc.seabedTravels.SaveDessertMM.R;
 
@@ -34,12 +34,12 @@ public final class LevelResult extends GameScene {
             scoreDisplay.addCount(score);
             this.text.delete(0, this.text.length());
             this.text.append(w).append("x").append(q);
-            MessageOverlay.showScore(this.text.toString(), (int) (this.boardView.J() + (this.boardView.A() / 2.0f)), (int) (this.L() + (this.B() / 2.0f)));
+            MessageOverlay.showMessage(this.text.toString(), (int) (this.boardView.J() + (this.boardView.A() / 2.0f)), (int) (this.L() + (this.B() / 2.0f)));
             if (n > 0) {
                 StringBuilder append = new StringBuilder(String.valueOf(b_2.f().l().getString(R.string.time_award))).append("+");
-                MessageOverlay.showTimeBonus(append.append(n * 5).append("秒").toString(), (int) (this.boardView.J() + (this.boardView.A() / 2.0f)), (int) ((this.boardView.L() + (this.boardView.B() / 2.0f)) + 150.0f));
+                MessageOverlay.showMessage(append.append(n * 5).append("秒").toString(), (int) (this.boardView.J() + (this.boardView.A() / 2.0f)), (int) ((this.boardView.L() + (this.boardView.B() / 2.0f)) + 150.0f));
                 timeBar.addTime(n * 5000);
-                SoundManager.instance.play(4);
+                Sounds.player.play(4);
             }
 
             if (z) {
@@ -77,19 +77,19 @@ public final class LevelResult extends GameScene {
 
     @Override
     protected final void submitResult() {
-        int w = GameData.getInstance().chapter;
-        int h = GameData.getInstance().stage;
+        int w = GameData.getInstance().currentWorld;
+        int h = GameData.getInstance().level;
         int[] counts = new int[5];
         for (int i = 0; i < counts.length; i++) {
             counts[i] = getClearedCount(i);
         }
 
         GameData.getInstance();
-        int[] scores = GameData.getLevelScores(w, h);
+        int[] scores = GameData.getStarScores(w, h);
         resultNotifier.args[0] = scoreDisplay.count;
         resultNotifier.args[1] = counts;
         GameData.getInstance();
-        resultNotifier.args[2] = GameData.getLevelRecord(w, h);
+        resultNotifier.args[2] = GameData.getInstance().getBestScore(w, h);
         resultNotifier.args[3] = scores;
         resultNotifier.send((Object) this);
     }

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import org.j2droid.a.b_2;
 
-import app.ui.UiUtils;
+import app.ui.UiKit;
 
 final class LevelResultScene extends org.j2droid.a.c.b implements org.j2droid.b.a_2 {
 	GameScene game;
@@ -34,8 +34,8 @@ final class LevelResultScene extends org.j2droid.a.c.b implements org.j2droid.b.
 			game.scorePanel.b(false);
 			game.closeResult();
 			game.resultShowing = false;
-			GameScene.controls.a(true);
-			game.gameTimer.g();
+			GameScene.controlLayer.a(true);
+			game.timeBar.timer.g();
 		}
 	}
 
@@ -79,7 +79,7 @@ final class LevelResultScene extends org.j2droid.a.c.b implements org.j2droid.b.
 		mainGroup.a(titleGroup);
 
 		// “返回”按钮
-		backButton = UiUtils.createButton(buttonUpTexture,
+		backButton = UiKit.createButton(buttonUpTexture,
 				buttonDownTexture, (int) mainGroup.A() / 2, (int) mainGroup
 				.B() - 30);
 		backButton.bt.a(this);
@@ -124,7 +124,7 @@ final class LevelResultScene extends org.j2droid.a.c.b implements org.j2droid.b.
 	@Override
 	protected final void b_() {
 		super.b_();
-		starCount = GameData.getInstance().getStarCount(GameData.getInstance().chapter,
+		starCount = GameData.getInstance().getStarCount(GameData.getInstance().currentWorld,
 				GameData.getInstance().level);
 		medalSprites = new org.j2droid.a.g.g[3];
 		for (int i = 0; i < 3; i++) {

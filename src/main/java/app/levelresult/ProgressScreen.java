@@ -15,11 +15,11 @@ public final class ProgressScreen extends org.j2droid.a.e.a_2 {
     org.j2droid.f.a_2 musicPlayer;
     boolean paused, finished;
 
-    public final void setListener(ProgressListener listener) {
+    public final void a(ProgressListener listener) {
         this.listener = listener;
     }
 
-    public final void setBitmap(Bitmap bitmap) {
+    public final void a(Bitmap bitmap) {
         this.backgroundBitmap = bitmap;
     }
 
@@ -44,6 +44,7 @@ public final class ProgressScreen extends org.j2droid.a.e.a_2 {
                         .cos(angle - 1.5707963267948966) * 58.0));
                 final float y = (float) ((org.j2droid.a.b_2.f().p() >> 1) + (Math
                         .sin(angle - 1.5707963267948966) * 58.0));
+                this.glowTexture.a(canvas, this.bb, 0, x, y);
 
             }
         }

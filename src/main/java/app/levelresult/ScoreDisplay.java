@@ -49,7 +49,7 @@ final class ScoreDisplay extends org.j2droid.a.c.b {
         }
 
         GameData.getInstance();
-        int[] targetScores = GameData.getTargetScores(GameData.getInstance().chapter, GameData.getInstance().stage);
+        int[] targetScores = GameData.getStarScores(GameData.getInstance().currentWorld, GameData.getInstance().level);
 
         NumberFont.drawNumber(canvas, bb, NumberFont.smallBitmap, text.toString(), F() + 55.0f, (G() + (B() / 2.0f)) + 7.0f, 36, 11);
         NumberFont.drawNumber(canvas, bb, NumberFont.smallBitmap, new StringBuilder(String.valueOf(targetScores[0])).toString(), F() + 117.0f, (G() + (B() / 2.0f)) + 7.0f, 36, 11);

@@ -20,8 +20,8 @@ final class StageLabel extends b {
 
 
 		// chapter and stage are zero-based; chapter 0, stage 2 is shown as "1-3".
-		int l = GameData.getInstance().chapter + 1;
-		int q = GameData.getInstance().stage + 1;
+		int l = GameData.getInstance().currentWorld + 1;
+		int q = GameData.getInstance().level + 1;
 
 		NumberFont.drawNumber(canvas, bb,
 			NumberFont.largeBitmap,

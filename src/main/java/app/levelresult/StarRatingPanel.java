@@ -2,7 +2,7 @@ package app.levelresult;
 
 import android.graphics.Canvas;
 
-import app.ui.UiUtils;
+import app.ui.UiKit;
 
 final class StarRatingPanel extends org.j2droid.a.c.b implements org.j2droid.b.a_2 {
     final LevelResultScene owner;
@@ -59,7 +59,7 @@ final class StarRatingPanel extends org.j2droid.a.c.b implements org.j2droid.b.a
             // A value of -1 means no star is picked, so the best score line is shown instead of a
             // threshold.
             if (selectedStar == -1) {
-                UiUtils.drawText(canvas, bb,
+                UiKit.drawWrappedText(canvas, bb,
                         "当前关卡最高成绩  " + bestScore,
                         (int) textArea.J() + 10, (int) (textArea
                         .L()
@@ -71,7 +71,7 @@ final class StarRatingPanel extends org.j2droid.a.c.b implements org.j2droid.b.a
                         starSprites[selectedStar].H(),
                         starSprites[selectedStar].I() + 22);
                 // Index 0 is the first star, hence selectedStar + 1 in the text.
-                UiUtils.drawText(canvas, bb,
+                UiKit.drawWrappedText(canvas, bb,
                         starScores[selectedStar] + "分可获得"
                                 + (selectedStar + 1) + "颗星",
                         (int) textArea.J() + 10, (int) (textArea
@@ -82,17 +82,17 @@ final class StarRatingPanel extends org.j2droid.a.c.b implements org.j2droid.b.a
 
             bb.setTextSize(20f);
             int score = GameData.getInstance().getScore(
-                    GameData.getInstance().chapter,
+                    GameData.getInstance().currentWorld,
                     GameData.getInstance().level);
             // Offsets from the middle of textArea: the best-score or threshold line sits at +4,
             // the hint at +28, and the current score at +58.
-            UiUtils.drawText(canvas, bb, "" + score,
+            UiKit.drawWrappedText(canvas, bb, "" + score,
                     (int) textArea.J() + 20, (int) (textArea
                     .L()
                     + textArea.B() / 2 + 4 + 28 + 26), (int) textArea
                     .A() + 20, bb.getTextSize(), 17, -1, -1);
             bb.setTextSize(15f);
-            UiUtils.drawText(canvas, bb,
+            UiKit.drawWrappedText(canvas, bb,
                     "(点击星星查看不同评分需要的分数)",
                     (int) textArea.J() - 28, (int) (textArea
                     .L()
@@ -126,10 +126,10 @@ final class StarRatingPanel extends org.j2droid.a.c.b implements org.j2droid.b.a
         // Needs at least three entries with a nonzero third, since star positions and the clip
         // both divide by starScores[2].
         starScores = GameData.getStarScores(
-                GameData.getInstance().chapter,
+                GameData.getInstance().currentWorld,
                 GameData.getInstance().level);
         bestScore = GameData.getInstance().getBestScore(
-                GameData.getInstance().chapter,
+                GameData.getInstance().currentWorld,
                 GameData.getInstance().level);
         for (int i = 0; i < starSprites.length; i++) {
 

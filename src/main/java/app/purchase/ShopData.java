@@ -4,7 +4,7 @@ import app.levelresult.GameData;
 
 import android.app.Activity;
 
-import app.overlay.MessageOverlay;
+import app.ui.MessageOverlay;
 
 import org.j2droid.a.b_2;
 
@@ -156,7 +156,7 @@ public final class ShopData {
             }
 
             GameData.save();
-            MessageOverlay.open(26);
+            MessageOverlay.setStyle(26);
             MessageOverlay.showMessage(itemInfo[itemID][2],
                     b_2.f().m() / 2,
                     b_2.f().p() / 2 - 20);

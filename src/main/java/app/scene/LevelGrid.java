@@ -102,7 +102,7 @@ final class LevelGrid extends org.j2droid.a.c.b implements org.j2droid.b.a_2 {
 					ShopData.startPurchase(12);
 					return;
 				} else {
-					GameData.getInstance().currentLevel = i;
+					GameData.getInstance().level = i;
 					paramb.a = false;
 					SceneRegistry.gameScene.a((Bitmap) null);
 					// Mode 0 is the level game; the main menu uses 1 and 2. requireNonNull throws
@@ -137,7 +137,7 @@ final class LevelGrid extends org.j2droid.a.c.b implements org.j2droid.b.a_2 {
 			if (this.scene.unlocked[i]) {
 				// Labels are 1-based, so i = 0 draws "1".
 				NumberFont.drawNumber(paramCanvas, this.bb,
-						NumberFont.digitImage, (i + 1) + "",
+						NumberFont.levelBitmap, (i + 1) + "",
 						(this.scene.levelButtons[i]).F(),
 						z() + (this.scene.levelButtons[i]).G(),
 						3, 10);
