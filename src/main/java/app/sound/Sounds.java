@@ -9,8 +9,8 @@ import yc.seabedTravels.SaveDessertMM.R;
 
 /** The game's sounds: 1 an item selected, 3 deselected, 4 a time bonus. */
 public final class Sounds {
-    public static final Sounds player = new Sounds();
     private static final int[] RESOURCES = {0, R.raw.select, 0, R.raw.deselect, R.raw.bonus};
+    public static final Sounds player = new Sounds();
     private final int[] loaded = new int[RESOURCES.length];
     private SoundPool pool;
 

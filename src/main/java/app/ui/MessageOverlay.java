@@ -55,7 +55,7 @@ public final class MessageOverlay {
                 continue;
             }
             paint.setTextSize(message.size);
-            UiKit.drawWrappedText(canvas, paint, message.text, message.x, message.y - (int) (age / 30), 600,
+            UiKit.drawWrappedText(canvas, paint, message.text, message.x - 300, message.y - (int) (age / 30), 600,
                     message.size, 17, 0xffffff00, 0xff000000);
         }
     }

@@ -35,13 +35,15 @@ public final class UiKit {
     }
 
     /**
-     * Draws the text from (x, y), its top, in lines no wider than width, lineHeight apart; the
-     * anchor places the lines (1 centred, 8 right, else left). The outline goes below the fill.
+     * Draws the text in the box that starts at (x, y), its top, in lines no wider than width,
+     * lineHeight apart; the anchor places the lines in the box (1 centred, 8 right, else left).
+     * The outline goes below the fill.
      */
     public static void drawWrappedText(Canvas canvas, Paint paint, String text, int x, int y, int width,
                                        float lineHeight, int anchor, int color, int outline) {
         paint.setTextAlign((anchor & 1) != 0 ? Paint.Align.CENTER : (anchor & 8) != 0 ? Paint.Align.RIGHT : Paint.Align.LEFT);
         paint.setAntiAlias(true);
+        float lineX = (anchor & 1) != 0 ? x + width / 2f : (anchor & 8) != 0 ? x + width : x;
         float baseline = y - paint.ascent();
         for (int start = 0; start < text.length(); baseline += lineHeight) {
             int count = Math.max(1, paint.breakText(text, start, text.length(), true, width, null));
@@ -49,10 +51,10 @@ public final class UiKit {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(3);
             paint.setColor(outline);
-            canvas.drawText(line, x, baseline, paint);
+            canvas.drawText(line, lineX, baseline, paint);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(color);
-            canvas.drawText(line, x, baseline, paint);
+            canvas.drawText(line, lineX, baseline, paint);
             start += count;
         }
     }

@@ -268,11 +268,13 @@ public class b {
     final void draw(Canvas canvas) {
         if (!visible) return;
         v();
+        int saved = canvas.save();
         List<b> list = children();
         for (b child : list) if (child.order < 0) child.draw(canvas);
         a(canvas);
         for (b child : list) if (child.order >= 0) child.draw(canvas);
         b(canvas);
         c(canvas);
+        canvas.restoreToCount(saved);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the j2droid engine (no registry serves it): a sprite that draws a bitmap; setting it sizes the sprite. */
+/* Stand-in for the j2droid engine (no registry serves it): a sprite that draws a bitmap centred in its bounds; setting it sizes the sprite. */
 package org.j2droid.a.g;
 
 import android.graphics.Bitmap;
@@ -27,7 +27,7 @@ public class b extends org.j2droid.a.c.b {
     @Override
     protected void a(Canvas canvas) {
         Bitmap picture = picture();
-        if (picture != null) canvas.drawBitmap(picture, J(), L(), bb);
+        if (picture != null) canvas.drawBitmap(picture, H() - picture.getWidth() / 2f, I() - picture.getHeight() / 2f, bb);
         super.a(canvas);
     }
 }

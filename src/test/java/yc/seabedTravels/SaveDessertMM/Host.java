@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import mm.purchasesdk.Purchase;
 
@@ -28,6 +27,7 @@ import app.ui.MessageOverlay;
 public final class Host {
     public final SeaBedTravelsActivity activity;
     public final View view;
+    private final Canvas canvas;
 
     public Host() {
         try {
@@ -43,28 +43,31 @@ public final class Host {
         MessageOverlay.messages.clear();
         activity = Robolectric.setupActivity(SeaBedTravelsActivity.class);
         view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
         frames(100);
     }
 
-    /** Runs ms of frames. */
+    /**
+     * Runs ms of frames, each drawn as the device would; a game loading on ProgressThread finishes
+     * before the next frame, as if it took no time.
+     */
     public void frames(long ms) {
         for (long t = 0; t < ms; t += 33) {
+            view.draw(canvas);
+            Thread[] threads = new Thread[Thread.activeCount() + 4];
+            for (int i = Thread.enumerate(threads) - 1; i >= 0; i--) {
+                if (threads[i].getClass().getSimpleName().equals("ProgressThread")) join(threads[i]);
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
         }
     }
 
-    /** Runs frames, giving the loading thread real time too, until the condition holds (at most 20 s). */
-    public void until(BooleanSupplier condition) {
-        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
-            frames(33);
-            SystemClock.sleep(0);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+    private static void join(Thread thread) {
+        try {
+            thread.join(20000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        if (!condition.getAsBoolean()) throw new AssertionError("timed out on " + scene());
     }
 
     public Object scene() {

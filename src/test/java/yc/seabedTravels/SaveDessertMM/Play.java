@@ -5,12 +5,15 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Objects;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import app.levelresult.SceneRegistry;
 
 /**
  * The start command: mvn -q test -Dtest=Play -Dsteps="x,y;x,y>x,y>x,y;back;wait N". Starts the
@@ -22,7 +25,7 @@ public class Play {
     private String toast;
 
     @Test
-    public void play() throws IOException {
+    public void play() throws IOException, IllegalAccessException {
         Host host = new Host();
         new File("target/play").mkdirs();
         show(host, 0, "start");
@@ -47,13 +50,22 @@ public class Play {
         }
     }
 
-    private void show(Host host, int n, String step) throws IOException {
+    private void show(Host host, int n, String step) throws IOException, IllegalAccessException {
         try (FileOutputStream out = new FileOutputStream(String.format("target/play/%02d.png", n))) {
             host.screen().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         String latest = ShadowToast.getTextOfLatestToast();
-        System.out.println(String.format("%02d %s | %s%s", n, step, host.scene() == null ? "-" : host.scene().getClass().getName(),
+        System.out.println(String.format("%02d %s | %s%s", n, step, name(host.scene()),
                 Objects.equals(latest, toast) ? "" : " | toast: " + latest));
         toast = latest;
+    }
+
+    /** The scene's class, or for a plain scene the SceneRegistry field that holds it. */
+    private static String name(Object scene) throws IllegalAccessException {
+        if (scene == null) return "-";
+        for (Field field : SceneRegistry.class.getFields()) {
+            if (scene.getClass().isAnonymousClass() && field.get(null) == scene) return "SceneRegistry." + field.getName();
+        }
+        return scene.getClass().getName();
     }
 }
