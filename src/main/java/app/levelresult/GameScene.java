@@ -3,6 +3,7 @@ package app.levelresult;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public abstract class GameScene extends org.j2droid.a.e.a_2 implements org.j2dro
     final Piece[][] pieces = new Piece[COLUMNS][ROWS];
     final Vector<Piece> chain = new Vector<>();
     private final int[] cleared = new int[ChessType.values().length];
-    private final Random random = new Random();
+    private final Random random = new Random(SystemClock.uptimeMillis());
     private final org.j2droid.a.a_2 introTimer = org.j2droid.a.a_2.a();
     private Bitmap background, clockImage;
     private final Bitmap[] chessImages = new Bitmap[ChessType.values().length];

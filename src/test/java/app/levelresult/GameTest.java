@@ -67,11 +67,12 @@ public class GameTest {
             GameScene2 loader = new GameScene2(host.activity, mode);
             loader.startLoading();
             loader.onFinished();
-            host.frames(100);
+            host.frames(1700);
             game = (GameScene) host.scene();
             assertEquals(flags[mode][0], game.endlessMode);
             assertEquals(flags[mode][0], game.bonusMode);
             assertEquals(flags[mode][1], game.specialMode);
+            assertEquals(!flags[mode][1], game.itemPanel.slots[3].w());
         }
     }
 
