@@ -160,7 +160,7 @@ public abstract class GameScene extends org.j2droid.a.e.a_2 implements org.j2dro
         resumeImage.c();
     }
 
-    /** Lays the board out by its spacing and fills it; sets the level's target and time. */
+    /** Lays the board out by its spacing and fills it; sets the level's first target. */
     @Override
     protected void c() {
         int cell = PIECE + boardView.spacing;

@@ -19,7 +19,7 @@ final class StageLabel extends b {
 		if(owner.specialMode || owner.bonusMode) return;
 
 
-		// chapter and stage are zero-based; chapter 0, stage 2 is shown as "1-3".
+		// currentWorld and level are zero-based; world 0, level 2 is shown as "1-3".
 		int l = GameData.getInstance().currentWorld + 1;
 		int q = GameData.getInstance().level + 1;
 
