@@ -163,7 +163,7 @@ public abstract class GameScene extends org.j2droid.a.e.a_2 implements org.j2dro
     /** Lays the board out by its spacing and fills it; sets the level's first target. */
     @Override
     protected void c() {
-        int cell = PIECE + boardView.spacing;
+        int cell = boardView.cell();
         boardView.c(COLUMNS * cell);
         boardView.d(ROWS * cell);
         boardView.h(17);
@@ -388,18 +388,23 @@ public abstract class GameScene extends org.j2droid.a.e.a_2 implements org.j2dro
     final class BoardView extends org.j2droid.a.c.b {
         int spacing;
 
+        /** A cell: a piece and the spacing. */
+        int cell() {
+            return PIECE + spacing;
+        }
+
         private Piece at(MotionEvent event) {
-            int cell = PIECE + spacing;
+            int cell = cell();
             int column = (int) Math.floor((event.getX() - J()) / cell), row = (int) Math.floor((event.getY() - L()) / cell);
             return column >= 0 && column < COLUMNS && row >= 0 && row < ROWS ? pieces[column][row] : null;
         }
 
         private float x(Piece piece) {
-            return J() + piece.column * (PIECE + spacing) + spacing / 2f;
+            return J() + piece.column * cell() + spacing / 2f;
         }
 
         private float y(Piece piece) {
-            return L() + piece.row * (PIECE + spacing) + spacing / 2f;
+            return L() + piece.row * cell() + spacing / 2f;
         }
 
         @Override
