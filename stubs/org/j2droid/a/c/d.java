@@ -40,9 +40,11 @@ public final class d extends View implements Runnable {
 
     @Override
     public void run() {
+        // Asked for first: under Robolectric the request moves the clock, which then stands still
+        // while a thread that the new scene's c() starts reads it.
+        invalidate();
         if (next != null) switchTo();
         if (scene != null) ((b) scene).update();
-        invalidate();
         handler.postDelayed(this, FRAME);
     }
 
