@@ -18,6 +18,7 @@ import org.j2droid.a.f.f;
 import org.j2droid.a.g.h;
 
 import app.ui.MessageOverlay;
+import app.ui.UiKit;
 
 /**
  * The game: a board of pieces against the time bar. A drag across adjacent pieces of one kind,
@@ -123,12 +124,7 @@ public abstract class GameScene extends org.j2droid.a.e.a_2 implements org.j2dro
         toolbar.a(itemPanel);
         itemPanel.resetCounts();
 
-        pauseButton = new h();
-        pauseButton.a(pauseImage);
-        pauseButton.b(resumeImage);
-        pauseButton.h(3);
-        pauseButton.a(700);
-        pauseButton.b(40);
+        pauseButton = UiKit.createButton(pauseImage, resumeImage, 700, 40);
         pauseButton.j();
         pauseButton.k();
         pauseButton.o.a(this);

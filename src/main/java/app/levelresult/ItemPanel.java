@@ -237,7 +237,7 @@ final class ItemPanel extends b implements a_2 {
 					}
 				} else {
 					if(clickCount == 1) {
-						MessageOverlay.show("\u529f\u80fd\u5c1a\u672a\u5f00\u542f", b_2.f().m() >> 1, b_2.f().p() >> 1);
+						MessageOverlay.showMessage("\u529f\u80fd\u5c1a\u672a\u5f00\u542f", b_2.f().m() >> 1, b_2.f().p() >> 1);
 					}
 				}
 				

@@ -49,7 +49,7 @@ public final class SceneSelectScene extends org.j2droid.a.e.a_2 implements org.j
 				// open yet") placed 50 above half of p().
 				if (!unlockedScenes[i]) {
 					MessageOverlay.setStyle(26);
-					MessageOverlay.showNotice("此场景暂未开启", b_2.f().m() >> 1,
+					MessageOverlay.showMessage("此场景暂未开启", b_2.f().m() >> 1,
 							(b_2.f().p() >> 1) - 50);
 					return;
 				}

@@ -38,14 +38,6 @@ public final class MessageOverlay {
         messages.add(new Message(text, x, y, textSize));
     }
 
-    public static void show(String text, int x, int y) {
-        showMessage(text, x, y);
-    }
-
-    public static void showNotice(String text, int x, int y) {
-        showMessage(text, x, y);
-    }
-
     public static void draw(Canvas canvas) {
         for (Iterator<Message> it = messages.iterator(); it.hasNext(); ) {
             Message message = it.next();
