@@ -185,6 +185,7 @@ final class ItemPanel extends b implements a_2 {
 			depletedIcons[i].c();
 		}
 		coinIcon.c();
+		bagIcon.c();
 	}
 
 	@Override

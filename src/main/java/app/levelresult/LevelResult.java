@@ -34,7 +34,7 @@ public final class LevelResult extends GameScene {
             scoreDisplay.addCount(score);
             this.text.delete(0, this.text.length());
             this.text.append(w).append("x").append(q);
-            MessageOverlay.showMessage(this.text.toString(), (int) (this.boardView.J() + (this.boardView.A() / 2.0f)), (int) (this.L() + (this.B() / 2.0f)));
+            MessageOverlay.showMessage(this.text.toString(), (int) (this.boardView.J() + (this.boardView.A() / 2.0f)), (int) (this.boardView.L() + (this.boardView.B() / 2.0f)));
             if (n > 0) {
                 StringBuilder append = new StringBuilder(String.valueOf(b_2.f().l().getString(R.string.time_award))).append("+");
                 MessageOverlay.showMessage(append.append(n * 5).append("秒").toString(), (int) (this.boardView.J() + (this.boardView.A() / 2.0f)), (int) ((this.boardView.L() + (this.boardView.B() / 2.0f)) + 150.0f));

@@ -109,6 +109,10 @@ final class LevelResultScene extends org.j2droid.a.c.b implements org.j2droid.b.
 		buttonUpTexture.c();
 		buttonDownTexture.c();
 		starImage.c();
+		rankEmptyImage.c();
+		rankFilledImage.c();
+		cupEmptyImage.c();
+		cupFilledImage.c();
 	}
 
 	@Override
@@ -158,6 +162,9 @@ final class LevelResultScene extends org.j2droid.a.c.b implements org.j2droid.b.
 			medalSprites[i].b(105.0F);
 			mainGroup.a(medalSprites[i]);
 		}
+		if (starsPanel != null) {
+			starsPanel.N();
+		}
 		starsPanel = new StarRatingPanel(this);
 		starsPanel.a(mainGroup.A() / 2);
 		starsPanel.b(mainGroup.B() / 2);
@@ -172,6 +179,9 @@ final class LevelResultScene extends org.j2droid.a.c.b implements org.j2droid.b.
 		if (starsPanel != null) {
 			starsPanel.N();
 			starsPanel = null;
+		}
+		for (org.j2droid.a.g.g medal : medalSprites) {
+			medal.N();
 		}
 	}
 

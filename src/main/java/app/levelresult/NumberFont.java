@@ -69,10 +69,10 @@ public final class NumberFont {
             scoreDigits[i5] = Bitmap.createBitmap(scoreBitmap, i5 * width5, 0, width5, height5);
         }
 
-        int width6 = normalBitmap2.getWidth() / 10;
-        int height6 = normalBitmap2.getHeight();
+        int width6 = s1Bitmap.getWidth() / 10;
+        int height6 = s1Bitmap.getHeight();
         for (int i6 = 0; i6 < s1Digits.length; i6++) {
-            s1Digits[i6] = Bitmap.createBitmap(normalBitmap2, i6 * width6, 0, width6, height6);
+            s1Digits[i6] = Bitmap.createBitmap(s1Bitmap, i6 * width6, 0, width6, height6);
         }
 
         int width7 = oneBitmap.getWidth() / 10;

@@ -13,7 +13,7 @@ public final class ProgressScreen extends org.j2droid.a.e.a_2 {
     ProgressListener listener;
     org.j2droid.a.f.e ringTexture, glowTexture;
     org.j2droid.f.a_2 musicPlayer;
-    boolean paused, finished;
+    volatile boolean paused, finished;
 
     public final void a(ProgressListener listener) {
         this.listener = listener;
@@ -114,6 +114,7 @@ public final class ProgressScreen extends org.j2droid.a.e.a_2 {
             }
             // 如果结算完成，而且读取也完成了
             if (this.angle >= 6.283185307179586 && finished) {
+                finished = false;
                 if (listener != null) {
                     listener.onFinished();
                 }

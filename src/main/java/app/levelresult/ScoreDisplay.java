@@ -89,5 +89,6 @@ final class ScoreDisplay extends org.j2droid.a.c.b {
     protected final void b() {
         super.b();
         countTimer.c();
+        scoreSprite.c();
     }
 }

@@ -105,6 +105,10 @@ final class StarRatingPanel extends org.j2droid.a.c.b implements org.j2droid.b.a
     @Override
     protected final void b_() {
         super.b_();
+        if (panelGroup != null) {
+            panelGroup.N();
+            textArea.N();
+        }
         panelGroup = new org.j2droid.a.g.g();
         panelGroup.a(owner.panelTexture);
         panelGroup.a(0.0F);

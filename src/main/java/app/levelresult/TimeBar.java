@@ -35,12 +35,13 @@ final class TimeBar extends org.j2droid.a.c.b {
         float maxY = aQ.d;
         canvas.drawBitmap(this.frameBitmap, elapsedY, aQ.j, this.bb);
         // only the part below the elapsed share of the bar is drawn
-        float time2 = ((this.elapsed * this.activeBitmap.getHeight()) / this.maxTime) + aQ.j;
+        float time2 = (this.maxTime == 0 ? this.activeBitmap.getHeight() : (this.elapsed * this.activeBitmap.getHeight()) / this.maxTime) + aQ.j;
         float filledY = elapsedY + this.activeBitmap.getWidth();
         float filledHeight = aQ.j + this.activeBitmap.getHeight();
+        canvas.save();
         canvas.clipRect(elapsedY, time2, filledY, filledHeight);
         canvas.drawBitmap(this.activeBitmap, elapsedY, aQ.j, this.bb);
-        canvas.clipRect(0, 0, b_2.f().m(), b_2.f().p());
+        canvas.restore();
     }
 
     @Override

@@ -114,6 +114,7 @@ public final class MainMenuScene extends org.j2droid.a.e.a_2 implements org.j2dr
 		this.demoImage = b_2.f().H.a(this,
 				"mainMenu/demo.png");
 
+		b_2.f().H.a(this, this.moreGameImage);
 		this.moreGameImage = b_2.f().H.a(this,
 				"mainMenu/more.png");
 
@@ -308,6 +309,10 @@ public final class MainMenuScene extends org.j2droid.a.e.a_2 implements org.j2dr
 		this.rankingNormalImage = null;
 		this.rankingPressedImage.c();
 		this.rankingPressedImage = null;
+		this.shopNormalImage.c();
+		this.shopNormalImage = null;
+		this.shopPressedImage.c();
+		this.shopPressedImage = null;
 	}
 
 	@Override

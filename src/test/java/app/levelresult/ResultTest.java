@@ -3,6 +3,7 @@ package app.levelresult;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +25,7 @@ public class ResultTest {
         host.tap(93, 120);
         host.frames(1600);
         GameScene game = (GameScene) host.scene();
+        StarRatingPanel setupPanel = game.scorePanel.starsPanel;
         host.frames(1600);
         int[] thresholds = GameData.getStarScores(0, 0);
         game.scoreDisplay.addCount(thresholds[1]);
@@ -32,6 +34,8 @@ public class ResultTest {
         assertTrue(game.resultShowing);
         assertTrue(game.scorePanel.w());
         assertEquals(2, game.scorePanel.starCount);
+        // One star panel shows: the one that the result's setup made leaves unshown.
+        assertNull(setupPanel.panelGroup);
         host.tap(400, 380);
         LevelSelectScene select = (LevelSelectScene) host.scene();
         assertEquals(2, select.stars[0]);
