@@ -206,7 +206,7 @@ public abstract class GameScene extends org.j2droid.a.e.a_2 implements org.j2dro
     }
 
     /** Pauses the game while the in-game shop shows. */
-    public void t() {
+    public void pauseForRefill() {
         h();
     }
 
@@ -324,7 +324,7 @@ public abstract class GameScene extends org.j2droid.a.e.a_2 implements org.j2dro
     }
 
     /** Reset candy: shuffles the board. */
-    void useBomb(int slot) {
+    void useResetCandy(int slot) {
         List<Piece> all = new ArrayList<>();
         for (Piece[] column : pieces) Collections.addAll(all, column);
         Collections.shuffle(all, random);
@@ -338,13 +338,13 @@ public abstract class GameScene extends org.j2droid.a.e.a_2 implements org.j2dro
     }
 
     /** Clock: 20 s more. */
-    void useCrossBomb(int slot) {
+    void useClock(int slot) {
         timeBar.addTime(20000);
         spend(slot);
     }
 
     /** Score card: the next chains count double (ScoreDisplay ends it). */
-    void useMine(int slot) {
+    void useScoreCard(int slot) {
         doubleScore = true;
         spend(slot);
     }

@@ -233,7 +233,7 @@ final class ItemPanel extends b implements a_2 {
 						GameScene.refillDialog.c(true);
 						GameScene.refillDialog.b(true);
 						GameScene.controlLayer.a(false);
-						GameScene.gameView.t();
+						GameScene.gameView.pauseForRefill();
 						return;
 					}
 				} else {
@@ -264,17 +264,17 @@ final class ItemPanel extends b implements a_2 {
 					case 2:
 						selectedSlot.m();
 						selectedSlot = null;
-						owner.useBomb(i);
+						owner.useResetCandy(i);
 						break;
 					case 3:
 						selectedSlot.m();
 						selectedSlot = null;
-						owner.useCrossBomb(i);
+						owner.useClock(i);
 						break;
 					case 4:
 						selectedSlot.m();
 						selectedSlot = null;
-						owner.useMine(i);
+						owner.useScoreCard(i);
 						owner.player.state = 0;
 						break;
 					case 7:
