@@ -241,8 +241,8 @@ public abstract class GameScene extends org.j2droid.a.e.a_2 implements org.j2dro
     }
 
     /** Removes the pieces, counts them by kind, lets the pieces above fall and fills the board. */
-    public void onChainRemoved(Vector v) {
-        for (Object element : v) {
+    public void onChainRemoved(Vector removed) {
+        for (Object element : removed) {
             Piece piece = (Piece) element;
             cleared[piece.type.ordinal()]++;
             pieces[piece.column][piece.row] = null;

@@ -11,42 +11,41 @@ public final class LevelResult extends GameScene {
     private StringBuilder text = new StringBuilder();
 
     @Override
-    public final void onChainRemoved(Vector v) {
-        if (v != null) {
-            int w = v.size();
-            int q = w < GameData.pieceScores.length ? GameData.pieceScores[w] : GameData.pieceScores[GameData.pieceScores.length - 1];
+    public final void onChainRemoved(Vector removed) {
+        if (removed != null) {
+            int length = removed.size();
+            int pieceScore = length < GameData.pieceScores.length ? GameData.pieceScores[length] : GameData.pieceScores[GameData.pieceScores.length - 1];
             ChessType lastType = ChessType.ChessA;
-            int n = 0;
-            for (Object element : v) {
+            int timeBonuses = 0;
+            for (Object element : removed) {
                 Piece piece = (Piece) element;
                 lastType = piece.type;
                 if (piece.hasTimeBonus()) {
-                    n++;
+                    timeBonuses++;
                 }
             }
-            boolean z = this.targetChainLength > 0 && w >= this.targetChainLength && lastType == this.targetType;
-            int score = n * 100;
-            score += q * w;
-            if (z) {
+            boolean targetReached = this.targetChainLength > 0 && length >= this.targetChainLength && lastType == this.targetType;
+            int score = timeBonuses * 100;
+            score += pieceScore * length;
+            if (targetReached) {
                 score += 500;
             }
 
             scoreDisplay.addCount(score);
             this.text.delete(0, this.text.length());
-            this.text.append(w).append("x").append(q);
+            this.text.append(length).append("x").append(pieceScore);
             MessageOverlay.showMessage(this.text.toString(), (int) (this.boardView.J() + (this.boardView.A() / 2.0f)), (int) (this.boardView.L() + (this.boardView.B() / 2.0f)));
-            if (n > 0) {
-                StringBuilder append = new StringBuilder(String.valueOf(b_2.f().l().getString(R.string.time_award))).append("+");
-                MessageOverlay.showMessage(append.append(n * 5).append("秒").toString(), (int) (this.boardView.J() + (this.boardView.A() / 2.0f)), (int) ((this.boardView.L() + (this.boardView.B() / 2.0f)) + 150.0f));
-                timeBar.addTime(n * 5000);
+            if (timeBonuses > 0) {
+                MessageOverlay.showMessage(b_2.f().l().getString(R.string.time_award) + "+" + timeBonuses * 5 + "秒", (int) (this.boardView.J() + (this.boardView.A() / 2.0f)), (int) ((this.boardView.L() + (this.boardView.B() / 2.0f)) + 150.0f));
+                timeBar.addTime(timeBonuses * 5000);
                 Sounds.player.play(4);
             }
 
-            if (z) {
+            if (targetReached) {
                 onTargetReached();
             }
 
-            super.onChainRemoved(v);
+            super.onChainRemoved(removed);
         }
     }
 
@@ -77,20 +76,18 @@ public final class LevelResult extends GameScene {
 
     @Override
     protected final void submitResult() {
-        int w = GameData.getInstance().currentWorld;
-        int h = GameData.getInstance().level;
+        int world = GameData.getInstance().currentWorld;
+        int level = GameData.getInstance().level;
         int[] counts = new int[5];
         for (int i = 0; i < counts.length; i++) {
             counts[i] = getClearedCount(i);
         }
 
-        GameData.getInstance();
-        int[] scores = GameData.getStarScores(w, h);
+        int[] scores = GameData.getStarScores(world, level);
         resultNotifier.args[0] = scoreDisplay.count;
         resultNotifier.args[1] = counts;
-        GameData.getInstance();
-        resultNotifier.args[2] = GameData.getInstance().getBestScore(w, h);
+        resultNotifier.args[2] = GameData.getInstance().getBestScore(world, level);
         resultNotifier.args[3] = scores;
-        resultNotifier.send((Object) this);
+        resultNotifier.send(this);
     }
 }
