@@ -20,12 +20,12 @@ final class StageLabel extends b {
 
 
 		// currentWorld and level are zero-based; world 0, level 2 is shown as "1-3".
-		int l = GameData.getInstance().currentWorld + 1;
-		int q = GameData.getInstance().level + 1;
+		int world = GameData.getInstance().currentWorld + 1;
+		int level = GameData.getInstance().level + 1;
 
 		NumberFont.drawNumber(canvas, bb,
 			NumberFont.largeBitmap,
-			String.valueOf(l) + '-' + String.valueOf(q),
+			world + "-" + level,
 			66,
 			52,
 			36,

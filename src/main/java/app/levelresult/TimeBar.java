@@ -26,21 +26,15 @@ final class TimeBar extends org.j2droid.a.c.b {
     @Override
     protected final void a(Canvas canvas) {
         super.a(canvas);
-        long max = this.maxTime;
-        long elapsed = this.elapsed;
-        long maxTime = this.maxTime;
-        float time = aQ.d;
-        int elapsedY = ((int) aQ.i) + 7;
-        float elapsedX = aQ.j;
-        float maxY = aQ.d;
-        canvas.drawBitmap(this.frameBitmap, elapsedY, aQ.j, this.bb);
+        int left = ((int) aQ.i) + 7;
+        canvas.drawBitmap(this.frameBitmap, left, aQ.j, this.bb);
         // only the part below the elapsed share of the bar is drawn
-        float time2 = (this.maxTime == 0 ? this.activeBitmap.getHeight() : (this.elapsed * this.activeBitmap.getHeight()) / this.maxTime) + aQ.j;
-        float filledY = elapsedY + this.activeBitmap.getWidth();
-        float filledHeight = aQ.j + this.activeBitmap.getHeight();
+        float top = (this.maxTime == 0 ? this.activeBitmap.getHeight() : (this.elapsed * this.activeBitmap.getHeight()) / this.maxTime) + aQ.j;
+        float right = left + this.activeBitmap.getWidth();
+        float bottom = aQ.j + this.activeBitmap.getHeight();
         canvas.save();
-        canvas.clipRect(elapsedY, time2, filledY, filledHeight);
-        canvas.drawBitmap(this.activeBitmap, elapsedY, aQ.j, this.bb);
+        canvas.clipRect(left, top, right, bottom);
+        canvas.drawBitmap(this.activeBitmap, left, aQ.j, this.bb);
         canvas.restore();
     }
 
