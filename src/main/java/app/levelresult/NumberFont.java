@@ -89,7 +89,7 @@ public final class NumberFont {
     }
 
     public static final void drawNumber(Canvas canvas, Paint textPaint, Bitmap bitmap, String str, float x, float y, int anchor, int numFrames) {
-        int digitW;
+        int frame;
         int i = 0;
         int height = bitmap.getHeight();
         int stride = bitmap.getWidth() / numFrames;
@@ -98,25 +98,25 @@ public final class NumberFont {
             // frames 0-9 are digits, 10 is '-', 11 is '+'
             switch (str.charAt(i)) {
                 case '+':
-                    digitW = 11;
+                    frame = 11;
                     break;
                 case '-':
-                    digitW = 10;
+                    frame = 10;
                     break;
                 default:
-                    digitW = str.charAt(i) - '0';
+                    frame = str.charAt(i) - '0';
                     break;
             }
-            float x2 = (anchor & 4) == 4 ? x : x;
+            float startX = x;
             if ((anchor & 8) == 8) {
-                x2 = x - ((length - 1) * stride);
+                startX = x - ((length - 1) * stride);
             }
 
             if ((anchor & 1) == 1) {
-                x2 = x - (((length - 1) * stride) / 2);
+                startX = x - (((length - 1) * stride) / 2);
             }
 
-            org.j2droid.h.c.a(bitmap, canvas, textPaint, stride * digitW, 0.0f, stride, height, x2 + (stride * i), y, anchor, 0);
+            org.j2droid.h.c.a(bitmap, canvas, textPaint, stride * frame, 0.0f, stride, height, startX + (stride * i), y, anchor, 0);
             i++;
         }
     }
