@@ -1,6 +1,7 @@
 package app.levelresult;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
@@ -11,7 +12,7 @@ final class ScoreDisplay extends org.j2droid.a.c.b {
     public int ticks;
     org.j2droid.a.f.e scoreSprite;
     org.j2droid.a.g.g countSprite;
-    org.j2droid.a.f.e countTimer;
+    org.j2droid.a.f.e panelImage;
     private GameScene owner;
 
     public ScoreDisplay(GameScene scene) {
@@ -23,10 +24,7 @@ final class ScoreDisplay extends org.j2droid.a.c.b {
             // double score: the amount counts twice until the bonus runs out
             count = count + amount;
             count = count + amount;
-            int i = ticks;
-            ticks = i + 1;
-
-            if (i >= 5) {
+            if (ticks++ >= 5) {
                 owner.doubleScore = false;
                 ticks = 0;
             }
@@ -39,28 +37,27 @@ final class ScoreDisplay extends org.j2droid.a.c.b {
     protected final void a(Canvas canvas) {
         super.a(canvas);
         bb.setTextAlign(Paint.Align.CENTER);
-        bb.setColor(-256);
+        bb.setColor(Color.YELLOW);
         text.delete(0, text.capacity());
         text.append(count);
         if (owner.endlessMode) {
             NumberFont.drawNumber(canvas, bb, NumberFont.smallBitmap, text.toString(), F() + 55.0f, (G() + (B() / 2.0f)) + 7.0f, 36, 11);
-            NumberFont.drawNumber(canvas, bb, NumberFont.smallBitmap, new StringBuilder(String.valueOf(GameData.getInstance().getHighScore())).toString(), F() + 117.0f, (G() + (B() / 2.0f)) + 7.0f, 36, 11);
+            NumberFont.drawNumber(canvas, bb, NumberFont.smallBitmap, String.valueOf(GameData.getInstance().getHighScore()), F() + 117.0f, (G() + (B() / 2.0f)) + 7.0f, 36, 11);
             return;
         }
 
-        GameData.getInstance();
         int[] targetScores = GameData.getStarScores(GameData.getInstance().currentWorld, GameData.getInstance().level);
 
         NumberFont.drawNumber(canvas, bb, NumberFont.smallBitmap, text.toString(), F() + 55.0f, (G() + (B() / 2.0f)) + 7.0f, 36, 11);
-        NumberFont.drawNumber(canvas, bb, NumberFont.smallBitmap, new StringBuilder(String.valueOf(targetScores[0])).toString(), F() + 117.0f, (G() + (B() / 2.0f)) + 7.0f, 36, 11);
+        NumberFont.drawNumber(canvas, bb, NumberFont.smallBitmap, String.valueOf(targetScores[0]), F() + 117.0f, (G() + (B() / 2.0f)) + 7.0f, 36, 11);
     }
 
     @Override
     protected final void a_() {
         super.a_();
-        countTimer = org.j2droid.a.f.f.a(18, 2);
+        panelImage = org.j2droid.a.f.f.a(18, 2);
         org.j2droid.a.g.g sprite = new org.j2droid.a.g.g();
-        sprite.a(countTimer);
+        sprite.a(panelImage);
         sprite.O();
         sprite.e(-1);
         a(sprite);
@@ -88,7 +85,7 @@ final class ScoreDisplay extends org.j2droid.a.c.b {
     @Override
     protected final void b() {
         super.b();
-        countTimer.c();
+        panelImage.c();
         scoreSprite.c();
     }
 }
