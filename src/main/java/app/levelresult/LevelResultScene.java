@@ -11,9 +11,9 @@ final class LevelResultScene extends org.j2droid.a.c.b implements org.j2droid.b.
 	int starCount;
 	StarRatingPanel starsPanel;
 	org.j2droid.a.f.e
-			titleImage, bgFrame, panelTexture, rankFilledImage, rankEmptyImage,
+			titleImage, bgFrame, scoreBarImage, rankFilledImage, rankEmptyImage,
 			medalFilledImage, medalEmptyImage, cupFilledImage, cupEmptyImage,
-			badgeImage, infoImage, highlightImage, starImage, buttonUpTexture, buttonDownTexture;
+			scoreBarFillImage, infoImage, highlightImage, starImage, buttonUpTexture, buttonDownTexture;
 	org.j2droid.a.g.g mainGroup, titleGroup;
 	org.j2droid.a.g.h backButton;
 	org.j2droid.a.g.g[] medalSprites;
@@ -46,8 +46,8 @@ final class LevelResultScene extends org.j2droid.a.c.b implements org.j2droid.b.
 		titleImage = org.j2droid.a.f.f.a(26, 1);
 		medalEmptyImage = org.j2droid.a.f.f.a(26, 2);
 		medalFilledImage = org.j2droid.a.f.f.a(26, 3);
-		panelTexture = org.j2droid.a.f.f.a(26, 4);
-		badgeImage = org.j2droid.a.f.f.a(26, 5);
+		scoreBarImage = org.j2droid.a.f.f.a(26, 4);
+		scoreBarFillImage = org.j2droid.a.f.f.a(26, 5);
 		highlightImage = org.j2droid.a.f.f.a(26, 9);
 		infoImage = org.j2droid.a.f.f.a(26, 10);
 		buttonUpTexture = org.j2droid.a.f.f.a(26, 11);
@@ -102,8 +102,8 @@ final class LevelResultScene extends org.j2droid.a.c.b implements org.j2droid.b.
 
 		medalEmptyImage.c();
 		medalFilledImage.c();
-		panelTexture.c();
-		badgeImage.c();
+		scoreBarImage.c();
+		scoreBarFillImage.c();
 		highlightImage.c();
 		infoImage.c();
 		buttonUpTexture.c();

@@ -1,6 +1,7 @@
 package app.levelresult;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import app.ui.UiKit;
 
@@ -48,7 +49,7 @@ final class StarRatingPanel extends org.j2droid.a.c.b implements org.j2droid.b.a
             canvas.clipRect(panelGroup.J(), panelGroup
                     .L(), panelGroup.J() + bestScore * panelGroup.A()
                     / starScores[2] - 10.0F, panelGroup.L() + panelGroup.B());
-            owner.badgeImage.a(canvas, this.bb, 0, F(), G());
+            owner.scoreBarFillImage.a(canvas, this.bb, 0, F(), G());
             canvas.restore();
             for (int i = 0; i < starSprites.length; i++) {
                 owner.starImage.a(canvas, this.bb, 0,
@@ -64,7 +65,7 @@ final class StarRatingPanel extends org.j2droid.a.c.b implements org.j2droid.b.a
                         (int) textArea.J() + 10, (int) (textArea
                         .L()
                         + textArea.B() / 2 + 4), (int) textArea.A(),
-                        bb.getTextSize(), 17, -16777216, -1);
+                        bb.getTextSize(), 17, Color.BLACK, Color.WHITE);
             } else {
                 owner.highlightImage.a(canvas, bb,
                         0,
@@ -77,7 +78,7 @@ final class StarRatingPanel extends org.j2droid.a.c.b implements org.j2droid.b.a
                         (int) textArea.J() + 10, (int) (textArea
                         .L()
                         + textArea.B() / 2 + 4), (int) textArea.A(),
-                        bb.getTextSize(), 17, -16777216, -1);
+                        bb.getTextSize(), 17, Color.BLACK, Color.WHITE);
             }
 
             bb.setTextSize(20f);
@@ -90,14 +91,14 @@ final class StarRatingPanel extends org.j2droid.a.c.b implements org.j2droid.b.a
                     (int) textArea.J() + 20, (int) (textArea
                     .L()
                     + textArea.B() / 2 + 4 + 28 + 26), (int) textArea
-                    .A() + 20, bb.getTextSize(), 17, -1, -1);
+                    .A() + 20, bb.getTextSize(), 17, Color.WHITE, Color.WHITE);
             bb.setTextSize(15f);
             UiKit.drawWrappedText(canvas, bb,
                     "(点击星星查看不同评分需要的分数)",
                     (int) textArea.J() - 28, (int) (textArea
                     .L()
                     + textArea.B() / 2 + 4 + 24), (int) textArea
-                    .A() + 50, bb.getTextSize(), 17, -8355712, -1);
+                    .A() + 50, bb.getTextSize(), 17, 0xff808080, Color.WHITE);
 
         }
     }
@@ -110,7 +111,7 @@ final class StarRatingPanel extends org.j2droid.a.c.b implements org.j2droid.b.a
             textArea.N();
         }
         panelGroup = new org.j2droid.a.g.g();
-        panelGroup.a(owner.panelTexture);
+        panelGroup.a(owner.scoreBarImage);
         panelGroup.a(0.0F);
         panelGroup.b(0.0F);
         panelGroup.O();
@@ -126,7 +127,6 @@ final class StarRatingPanel extends org.j2droid.a.c.b implements org.j2droid.b.a
         }
 
         starSprites = new org.j2droid.a.g.h[3];
-        GameData.getInstance();
         // Needs at least three entries with a nonzero third, since star positions and the clip
         // both divide by starScores[2].
         starScores = GameData.getStarScores(
