@@ -32,33 +32,32 @@ public final class ProgressScreen extends org.j2droid.a.e.a_2 {
 
         this.bb.setColor(this.D());
         // Overlay alpha falls from 255 at angle 0 to 5 at a full turn, and is 130 at π.
-        final double v = 255 - 250 * this.angle / 6.283185307179586;
-        this.bb.setAlpha((int) v);
+        this.bb.setAlpha((int) (255 - 250 * this.angle / (2 * Math.PI)));
         canvas.drawRect(0, 0, org.j2droid.a.b_2.f().m(), org.j2droid.a.b_2.f()
                 .p(), this.bb);
         this.bb.reset();
         if (0 < this.angle && 360.0 >= this.angle) {
-            for (double angle = 0.0; angle <= this.angle; angle += 0.01308996938995747) {
+            for (double angle = 0.0; angle <= this.angle; angle += Math.PI / 240) {
 
                 final float x = (float) ((org.j2droid.a.b_2.f().m() >> 1) + (Math
-                        .cos(angle - 1.5707963267948966) * 58.0));
+                        .cos(angle - Math.PI / 2) * 58.0));
                 final float y = (float) ((org.j2droid.a.b_2.f().p() >> 1) + (Math
-                        .sin(angle - 1.5707963267948966) * 58.0));
+                        .sin(angle - Math.PI / 2) * 58.0));
                 this.glowTexture.a(canvas, this.bb, 0, x, y);
 
             }
         }
         // Five equal bands of 2π/5 map the angle to stages 0 to 4, and only the last band includes
         // 2π itself.
-        if (0.0 <= this.angle && 1.2566370614359172 > this.angle) {
+        if (0.0 <= this.angle && 2 * Math.PI / 5 > this.angle) {
             this.stage = 0;
-        } else if (1.2566370614359172 <= this.angle && 2.5132741228718345 > this.angle) {
+        } else if (2 * Math.PI / 5 <= this.angle && 4 * Math.PI / 5 > this.angle) {
             this.stage = 1;
-        } else if (2.5132741228718345 <= this.angle && 3.7699111843077517 > this.angle) {
+        } else if (4 * Math.PI / 5 <= this.angle && 6 * Math.PI / 5 > this.angle) {
             this.stage = 2;
-        } else if (3.7699111843077517 <= this.angle && 5.026548245743669 > this.angle) {
+        } else if (6 * Math.PI / 5 <= this.angle && 8 * Math.PI / 5 > this.angle) {
             this.stage = 3;
-        } else if (5.026548245743669 <= this.angle && 6.283185307179586 >= this.angle) {
+        } else if (8 * Math.PI / 5 <= this.angle && 2 * Math.PI >= this.angle) {
             this.stage = 4;
         }
         this.ringSprite.a(canvas, this.bb,
@@ -107,13 +106,13 @@ public final class ProgressScreen extends org.j2droid.a.e.a_2 {
     public final void d() {
         if (!paused) {
             // One full turn takes 1500 units of h(), so 750 gives π.
-            this.angle = this.timer.h() * 3.141592653589793 * 2.0 / 1500;
+            this.angle = this.timer.h() * Math.PI * 2.0 / 1500;
             // Clamped so the completion test below can reach exactly 2π.
-            if (this.angle > 6.283185307179586) {
-                this.angle = 6.283185307179586;
+            if (this.angle > 2 * Math.PI) {
+                this.angle = 2 * Math.PI;
             }
             // 如果结算完成，而且读取也完成了
-            if (this.angle >= 6.283185307179586 && finished) {
+            if (this.angle >= 2 * Math.PI && finished) {
                 finished = false;
                 if (listener != null) {
                     listener.onFinished();
