@@ -81,7 +81,7 @@ public final class HelpPager extends b implements a_2 {
 					// Clear pages
 					for(int i=0; i<pageBitmaps.length; i++) {
 						if(pageBitmaps[i] != null)
-							(b_2.f().H).a(
+							b_2.f().H.a(
 								this, pageBitmaps[i]);
 						pageBitmaps[i] = null;
 					}
@@ -89,7 +89,7 @@ public final class HelpPager extends b implements a_2 {
 					// Load the target page and its neighbours
 					for(int i=targetPage - 1; i<= targetPage + 1; i++) {
 						if(i < 0 || i >= pageCount) continue;
-						pageBitmaps[i] = (b_2.f().H).a(
+						pageBitmaps[i] = b_2.f().H.a(
 							this, "help/help" + pageIds[i] + ".png");
 					}
 					
@@ -106,7 +106,7 @@ public final class HelpPager extends b implements a_2 {
 					// Clear pages
 					for(int i=0; i<pageBitmaps.length; i++) {
 						if(pageBitmaps[i] != null)
-							(b_2.f().H).a(
+							b_2.f().H.a(
 								this, pageBitmaps[i]);
 						pageBitmaps[i] = null;
 					}
@@ -114,7 +114,7 @@ public final class HelpPager extends b implements a_2 {
 					// Load the target page and its neighbours
 					for(int i=targetPage - 1; i<= targetPage + 1; i++) {
 						if(i < 0 || i >= pageCount) continue;
-						pageBitmaps[i] = (b_2.f().H).a(
+						pageBitmaps[i] = b_2.f().H.a(
 							this, "help/help" + pageIds[i] + ".png");
 					}
 				}
@@ -184,7 +184,7 @@ public final class HelpPager extends b implements a_2 {
 		
 		
 		for(int i=0; i<pageBitmaps.length; i++) {
-			(b_2.f().H).a(
+			b_2.f().H.a(
 				this, pageBitmaps[i]);
 			pageBitmaps[i] = null;
 		}
@@ -221,14 +221,14 @@ public final class HelpPager extends b implements a_2 {
 		// Clear pages
 		for(int i=0; i<pageBitmaps.length; i++) {
 			if(pageBitmaps[i] != null) 
-				(b_2.f().H).a(
+				b_2.f().H.a(
 					this, pageBitmaps[i]);
 			pageBitmaps[i] = null;
 		}
 	
 		// Preload pages
 		for(int i=0; i<2 && i<pageCount; i++) {
-			pageBitmaps[i] = (b_2.f().H).a(
+			pageBitmaps[i] = b_2.f().H.a(
 				this, "help/help" + pageIds[i] + ".png");
 		}
 	}
@@ -245,20 +245,19 @@ public final class HelpPager extends b implements a_2 {
 	}
 
 	@Override
-	protected final boolean c(MotionEvent theEvent) {
+	protected final boolean c(MotionEvent event) {
 		if(!locked) {
 			// Touches during the snap animation do not update the anchor.
-			lastTouchX = (int) theEvent.getX();
+			lastTouchX = (int) event.getX();
 		}
 		return true; 
 	}
 
 
 	@Override
-	protected final boolean d(MotionEvent theEvent) {
+	protected final boolean d(MotionEvent event) {
 		if(!locked) {
-			int x = (int) theEvent.getX();
-			theEvent.getY();
+			int x = (int) event.getX();
 			float dx = lastTouchX - x;
 			lastTouchX = x;
 			// The drag moves pages by half the finger distance; moving the finger left makes dx
@@ -270,7 +269,7 @@ public final class HelpPager extends b implements a_2 {
 	}
 	
 	@Override
-	protected final boolean e(MotionEvent theEvent) {
+	protected final boolean e(MotionEvent event) {
 		if(dragging) {
 			dragging = false;
 	    	// A drag of more than 200 px past the target turns the page. On the first or last page
@@ -294,7 +293,7 @@ public final class HelpPager extends b implements a_2 {
     }
 
 	@Override
-    protected final boolean b(MotionEvent theEvent) {
+    protected final boolean b(MotionEvent event) {
     	// Applies the same 200 px rule as e(), but without requiring a drag in progress.
     	dragging = false;
 		if(offset - targetOffset > 200) {

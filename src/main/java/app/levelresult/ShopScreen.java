@@ -72,7 +72,7 @@ public final class ShopScreen extends b implements a_2 {
 			rightIcons[i] = org.j2droid.a.f.f.a(22, i * 2 + 7);
 		}
 	
-		backgroundBitmap = (b_2.f().H).a(
+		backgroundBitmap = b_2.f().H.a(
 			this, "button/shopBack.png");
 		layout = new org.j2droid.a.g.b();
 		layout.a(backgroundBitmap);
@@ -142,7 +142,7 @@ public final class ShopScreen extends b implements a_2 {
 		cancelIcon.c();
 
 		// Release the background bitmap
-		(b_2.f().H).a(
+		b_2.f().H.a(
 			this, backgroundBitmap);
 		backgroundBitmap = null;
 	}
