@@ -26,10 +26,10 @@ final class ConfirmDialog extends b {
 	// Icons
 	e titleIcon;
 	
-	e yesIcon;
-	e noIcon;
-	e yesPressed;
-	e noPressed;
+	e cancelImage;
+	e cancelPressedImage;
+	e confirmImage;
+	e confirmPressedImage;
 
 	ConfirmDialog(ShopScreen shop) {
 		this.shop = shop;
@@ -38,13 +38,13 @@ final class ConfirmDialog extends b {
 	@Override
 	protected final void a_() {
 		super.a_();
-		// Images 1 to 5 of set 22; 2 and 3 are the same pair ShopScreen uses for its ok and cancel
-		// icons.
-		titleIcon = org.j2droid.a.f.f.a(22, 1 * 2 - 1);
-		yesIcon = org.j2droid.a.f.f.a(22, 1 * 2);
-		noIcon = org.j2droid.a.f.f.a(22, 1 * 2 + 1);
-		yesPressed = org.j2droid.a.f.f.a(22, 2 * 2);
-		noPressed = org.j2droid.a.f.f.a(22, 2 * 2 + 1);
+		// Images 1 to 5 of set 22; 2 and 3 are the same pair ShopScreen uses for its selected
+		// button.
+		titleIcon = org.j2droid.a.f.f.a(22, 1);
+		cancelImage = org.j2droid.a.f.f.a(22, 2);
+		cancelPressedImage = org.j2droid.a.f.f.a(22, 3);
+		confirmImage = org.j2droid.a.f.f.a(22, 4);
+		confirmPressedImage = org.j2droid.a.f.f.a(22, 5);
 
 		g layout = new g();
 		layout.a(titleIcon);
@@ -56,15 +56,15 @@ final class ConfirmDialog extends b {
 				
 		// Confirm uses images 4 and 5 at x 83; cancel uses 2 and 3 at x 217, both at y 170 inside
 		// the layout.
-		confirmButton = UiKit.createButton(yesPressed, 
-			noPressed,
-			100 - 17,
+		confirmButton = UiKit.createButton(confirmImage, 
+			confirmPressedImage,
+			83,
 			170 
 			);
 		layout.a(confirmButton);
 
-		cancelButton = UiKit.createButton(yesIcon, 
-			noIcon,
+		cancelButton = UiKit.createButton(cancelImage, 
+			cancelPressedImage,
 			217,
 			170 
 			);
@@ -76,10 +76,10 @@ final class ConfirmDialog extends b {
 	protected final void b() {
 		super.b();
 		titleIcon.c();
-		yesIcon.c();
-		noIcon.c();
-		yesPressed.c();
-		noPressed.c();
+		cancelImage.c();
+		cancelPressedImage.c();
+		confirmImage.c();
+		confirmPressedImage.c();
 	}
 	
 	@Override

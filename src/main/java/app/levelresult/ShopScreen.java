@@ -26,10 +26,10 @@ public final class ShopScreen extends b implements a_2 {
 	// Icons
 	e titleIcon;
 	e hintIcon;
-	e[] leftIcons;
-	e[] rightIcons;
-	e okIcon;
-	e cancelIcon;
+	e[] itemImages;
+	e[] itemPressedImages;
+	e cancelImage;
+	e cancelPressedImage;
 
 	// Elements
 	org.j2droid.a.b.c buttonRow;
@@ -55,9 +55,9 @@ public final class ShopScreen extends b implements a_2 {
 
 		// Icons
 		titleIcon = org.j2droid.a.f.f.a(22, 0);
-		hintIcon = org.j2droid.a.f.f.a(22, 15 * 2);
-		leftIcons = new e[12];
-		rightIcons = new e[12];
+		hintIcon = org.j2droid.a.f.f.a(22, 30);
+		itemImages = new e[12];
+		itemPressedImages = new e[12];
 
 		// Buttons
 		buttonRow = new org.j2droid.a.b.c();
@@ -65,11 +65,11 @@ public final class ShopScreen extends b implements a_2 {
 		buttonRow.f(155);
 		a(buttonRow);
 
-		for(int i=0; i<leftIcons.length; i++) {
+		for(int i=0; i<itemImages.length; i++) {
 			// Button i uses images 2i+6 and 2i+7 of set 22; button 11 takes 28 and 29, just below
 			// the hint image at 30.
-			leftIcons[i] = org.j2droid.a.f.f.a(22, i * 2 + 6);
-			rightIcons[i] = org.j2droid.a.f.f.a(22, i * 2 + 7);
+			itemImages[i] = org.j2droid.a.f.f.a(22, i * 2 + 6);
+			itemPressedImages[i] = org.j2droid.a.f.f.a(22, i * 2 + 7);
 		}
 	
 		backgroundBitmap = b_2.f().H.a(
@@ -87,8 +87,8 @@ public final class ShopScreen extends b implements a_2 {
 		for(int i=0; i<itemButtons.length; i++) {
 			// Seven buttons per row, 86 px apart and 110 px between rows; button 7 starts the
 			// second row at (10, 235).
-			itemButtons[i] = UiKit.createButton(leftIcons[i],
-				rightIcons[i],
+			itemButtons[i] = UiKit.createButton(itemImages[i],
+				itemPressedImages[i],
 				(i % 7) * 86 + 10,
 				(i / 7) * 110 + 125);
 			itemButtons[i].j();
@@ -110,10 +110,10 @@ public final class ShopScreen extends b implements a_2 {
 		a(hintLabel);
 		
 		// Selected confirm button
-		okIcon = org.j2droid.a.f.f.a(22, 1 * 2);
-		cancelIcon = org.j2droid.a.f.f.a(22, 1 * 2 + 1);
-		selectedButton = UiKit.createButtonAtY(okIcon, 
-			cancelIcon,
+		cancelImage = org.j2droid.a.f.f.a(22, 2);
+		cancelPressedImage = org.j2droid.a.f.f.a(22, 3);
+		selectedButton = UiKit.createButtonAtY(cancelImage, 
+			cancelPressedImage,
 			layout.A() - 50
 			);
 		layout.a(selectedButton);
@@ -134,12 +134,12 @@ public final class ShopScreen extends b implements a_2 {
 		super.b();
 		titleIcon.c();
 		hintIcon.c();
-		for(int i=0; i<leftIcons.length; i++) {
-			leftIcons[i].c();
-			rightIcons[i].c();
+		for(int i=0; i<itemImages.length; i++) {
+			itemImages[i].c();
+			itemPressedImages[i].c();
 		}
-		okIcon.c();
-		cancelIcon.c();
+		cancelImage.c();
+		cancelPressedImage.c();
 
 		// Release the background bitmap
 		b_2.f().H.a(

@@ -12,15 +12,15 @@ import app.ui.UiKit;
 
 public final class TitleScreen extends b {
 
-	e titleBar;
+	e frameImage;
 	
-	e iconA;
-	e iconB;
-	e iconC;
-	e iconD;
+	e confirmImage;
+	e confirmPressedImage;
+	e cancelImage;
+	e cancelPressedImage;
 	
-	public h buttonA;
-	public h buttonB;
+	public h confirmButton;
+	public h cancelButton;
 
 	// Title
 	private String title;
@@ -34,33 +34,33 @@ public final class TitleScreen extends b {
 	protected final void a_() {
 		super.a_();
 
-		titleBar = org.j2droid.a.f.f.a(26, 0);
+		frameImage = org.j2droid.a.f.f.a(26, 0);
 
-		iconA = org.j2droid.a.f.f.a(22, 4);
-		iconB = org.j2droid.a.f.f.a(22, 5);
-		iconC = org.j2droid.a.f.f.a(22, 2);
-		iconD = org.j2droid.a.f.f.a(22, 3);
+		confirmImage = org.j2droid.a.f.f.a(22, 4);
+		confirmPressedImage = org.j2droid.a.f.f.a(22, 5);
+		cancelImage = org.j2droid.a.f.f.a(22, 2);
+		cancelPressedImage = org.j2droid.a.f.f.a(22, 3);
 		
 		// Panel centred on half of n() and o(); both buttons are placed relative to it.
-		g zeroLayerContainer = UiKit.createPanel(titleBar, b_2.f().n() >> 1, b_2.f().o() >> 1);
-		a(zeroLayerContainer);
+		g panel = UiKit.createPanel(frameImage, b_2.f().n() >> 1, b_2.f().o() >> 1);
+		a(panel);
 
 		// The buttons are public so the owning code can attach listeners. Both sit at y 271, with
 		// x at 69 and 271.
-		buttonA = UiKit.createButton(iconA,
-			iconB,
-			100 - 31,
-			260 + 11
+		confirmButton = UiKit.createButton(confirmImage,
+			confirmPressedImage,
+			69,
+			271
 			);
-		zeroLayerContainer.a(buttonA);
+		panel.a(confirmButton);
 
 		
-		buttonB = UiKit.createButton(iconC,
-			iconD,
-			280 - 9,
-			260 + 11
+		cancelButton = UiKit.createButton(cancelImage,
+			cancelPressedImage,
+			271,
+			271
 			);
-		zeroLayerContainer.a(buttonB);
+		panel.a(cancelButton);
 
 	}
 
@@ -68,12 +68,12 @@ public final class TitleScreen extends b {
 	protected final void b() {
 		super.b();
 
-		titleBar.c();
+		frameImage.c();
 
-		iconA.c();
-		iconB.c();
-		iconC.c();
-		iconD.c();
+		confirmImage.c();
+		confirmPressedImage.c();
+		cancelImage.c();
+		cancelPressedImage.c();
 	}
 	
 
@@ -87,7 +87,7 @@ public final class TitleScreen extends b {
 			UiKit.drawWrappedText(canvas, bb, title, 
 				200,
 				120,
-				240 + 1,
+				241,
 				bb.getTextSize(),
 				20,
 				0xff00ffff,

@@ -59,10 +59,10 @@ public final class LevelSelectScene extends org.j2droid.a.e.a_2 implements org.j
 		if (paramb.a() == backButton) {
 			b_2.f().a(new org.j2droid.a.e.a.c(SceneRegistry.mainMenuScene));
 			return;
-		}else if (paramb.a() == controlBar.buttonB) {
+		}else if (paramb.a() == controlBar.cancelButton) {
 			resetNavigation();
 			return;
-		} else if (paramb.a() == controlBar.buttonA) {
+		} else if (paramb.a() == controlBar.confirmButton) {
 			resetNavigation();
 			ShopData.startPurchase(12);
 			return;
@@ -183,8 +183,8 @@ public final class LevelSelectScene extends org.j2droid.a.e.a_2 implements org.j
 
 		controlBar = new TitleScreen();
 		menuLayer.a(controlBar);
-		controlBar.buttonA.bt.a(this);
-		controlBar.buttonB.bt.a(this);
+		controlBar.confirmButton.bt.a(this);
+		controlBar.cancelButton.bt.a(this);
 		// Needs both menuLayer and buttonLayer, so it only runs after both exist.
 		resetNavigation();
 
