@@ -28,9 +28,9 @@ final class ItemPanel extends b implements a_2 {
 	private int clickCount;
 
 	e[] fullIcons;
-	e[] idleIcons;
+	e[] selectedIcons;
 	e[] depletedIcons;
-	e coinIcon;
+	e panelImage;
 	e bagIcon;
 
 	// Slots
@@ -110,9 +110,9 @@ final class ItemPanel extends b implements a_2 {
 			fullIcons[i] = org.j2droid.a.f.f.a(18, 12 + i * 3); 
 		}
 
-		idleIcons = new e[5];
+		selectedIcons = new e[5];
 		for(int i=0; i<5; i++) {
-			idleIcons[i] = org.j2droid.a.f.f.a(18, 13 + i * 3); 
+			selectedIcons[i] = org.j2droid.a.f.f.a(18, 13 + i * 3); 
 		}
 
 		depletedIcons = new e[5];
@@ -121,14 +121,14 @@ final class ItemPanel extends b implements a_2 {
 		}
 
 
-		coinIcon = org.j2droid.a.f.f.a(18, 5);
+		panelImage = org.j2droid.a.f.f.a(18, 5);
 		bagIcon = org.j2droid.a.f.f.a(18, 6);
-		g coinLabel = new g();
-		coinLabel.a(coinIcon);
-		coinLabel.O();
-		coinLabel.a(0);
-		coinLabel.b(0);
-		a(coinLabel);
+		g panel = new g();
+		panel.a(panelImage);
+		panel.O();
+		panel.a(0);
+		panel.b(0);
+		a(panel);
 
 		g bagLabel = new g();
 		bagLabel.O();
@@ -144,7 +144,7 @@ final class ItemPanel extends b implements a_2 {
 			slots[i] = new h();
 			slots[i].h(3);
 			slots[i].a(depletedIcons[i]);
-			slots[i].b(idleIcons[i]);
+			slots[i].b(selectedIcons[i]);
 			slots[i].O();
 			// Two-column grid: x = (i%2)*62+30, y = (i/2)*46+55, so slot 4 sits at (30, 147).
 			slots[i].a((i % 2) * 62 + 30);
@@ -152,8 +152,8 @@ final class ItemPanel extends b implements a_2 {
 			slots[i].j();
 			// Slots start with c(false) until reloadCounts or addCount finds stock for them.
 			slots[i].c(false);
-			// Slots are children of coinLabel, so these positions are relative to it.
-			coinLabel.a(slots[i]);
+			// Slots are children of panel, so these positions are relative to it.
+			panel.a(slots[i]);
 			slots[i].o.a(this);
 			slots[i].q.a(this);
 			
@@ -180,11 +180,11 @@ final class ItemPanel extends b implements a_2 {
 
 
 		for(int i=0; i<5; i++) {
-			idleIcons[i].c();
+			selectedIcons[i].c();
 			fullIcons[i].c();
 			depletedIcons[i].c();
 		}
-		coinIcon.c();
+		panelImage.c();
 		bagIcon.c();
 	}
 
