@@ -88,14 +88,14 @@ final class LevelGrid extends org.j2droid.a.c.b implements org.j2droid.b.a_2 {
 	}
 
 	@Override
-	public final void a(final org.j2droid.b.b paramb) {
-		if (paramb.b() != bs) {
+	public final void a(final org.j2droid.b.b event) {
+		if (event.b() != bs) {
 			return;
 		}
 		// The bound 10 matches the ten buttons built in the constructor.
 		for (int i = 0; i < 10; i++) {
-			if (paramb.a() == this.scene.levelButtons[i]) {
-				paramb.a = false;
+			if (event.a() == this.scene.levelButtons[i]) {
+				event.a = false;
 				// The fourth level of world 0 (label 4) starts purchase 12 instead of the level
 				// until hardCardUnlocked is set.
 				if (i == 3 && GameData.getInstance().currentWorld == 0 && !ShopData.hardCardUnlocked) {
@@ -103,7 +103,7 @@ final class LevelGrid extends org.j2droid.a.c.b implements org.j2droid.b.a_2 {
 					return;
 				} else {
 					GameData.getInstance().level = i;
-					paramb.a = false;
+					event.a = false;
 					SceneRegistry.gameScene.a((Bitmap) null);
 					// Mode 0 is the level game; the main menu uses 1 and 2. requireNonNull throws
 					// if gameContext is null.

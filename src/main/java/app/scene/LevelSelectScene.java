@@ -53,16 +53,16 @@ public final class LevelSelectScene extends org.j2droid.a.e.a_2 implements org.j
 	}
 
 	@Override
-	public final void a(org.j2droid.b.b paramb) {
-		if (paramb.b() != bs)
+	public final void a(org.j2droid.b.b event) {
+		if (event.b() != bs)
 			return;
-		if (paramb.a() == backButton) {
+		if (event.a() == backButton) {
 			b_2.f().a(new org.j2droid.a.e.a.c(SceneRegistry.mainMenuScene));
 			return;
-		}else if (paramb.a() == controlBar.cancelButton) {
+		}else if (event.a() == controlBar.cancelButton) {
 			resetNavigation();
 			return;
-		} else if (paramb.a() == controlBar.confirmButton) {
+		} else if (event.a() == controlBar.confirmButton) {
 			resetNavigation();
 			ShopData.startPurchase(12);
 			return;
@@ -70,7 +70,7 @@ public final class LevelSelectScene extends org.j2droid.a.e.a_2 implements org.j
 
 		// currentWorld indexes the four sceneNameImages, so paging keeps it within 0..3, and 3 is
 		// the last index.
-		if (paramb.a() == nextButton) {
+		if (event.a() == nextButton) {
 			// 向后一位
 			if (GameData.getInstance().currentWorld < 3) {
 				// 更改GameData.getInstance().currentWorld
@@ -90,7 +90,7 @@ public final class LevelSelectScene extends org.j2droid.a.e.a_2 implements org.j
 			}
 		}
 
-		if (paramb.a() == prevButton) {
+		if (event.a() == prevButton) {
 			// 向前一位
 			if (GameData.getInstance().currentWorld > 0) {
 				// 更改GameData.getInstance().currentWorld

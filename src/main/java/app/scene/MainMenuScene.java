@@ -48,44 +48,44 @@ public final class MainMenuScene extends org.j2droid.a.e.a_2 implements org.j2dr
 	}
 
 	@Override
-	public final void a(final org.j2droid.b.b paramb) {
-		if (paramb.b() != bs) {
+	public final void a(final org.j2droid.b.b event) {
+		if (event.b() != bs) {
 			return;
 		}
-		if (paramb.a() == this.playButton) {
+		if (event.a() == this.playButton) {
 			// Level select always opens on the first world. LevelSelectScene reads currentWorld
 			// both at setup and each time it is shown.
 			GameData.getInstance().currentWorld = 0;
 			b_2.f().a(new org.j2droid.a.e.a.d(SceneRegistry.levelSelectScene));
-		} else if (paramb.a() == this.storyButton) {
-			paramb.a = false;
+		} else if (event.a() == this.storyButton) {
+			event.a = false;
 			SceneRegistry.gameScene.a((Bitmap) null);
 			// Story opens GameScene2 in mode 1 and challenge in mode 2, while the level grid uses
 			// mode 0. requireNonNull throws NullPointerException if gameContext was never set.
 			SceneRegistry.gameScene.a(new GameScene2(Objects.requireNonNull(SceneRegistry.gameContext), 1));
 			b_2.f().a(new org.j2droid.a.e.a.a_2(SceneRegistry.gameScene));
-		} else if (paramb.a() == this.challengeButton) {
-			paramb.a = false;
+		} else if (event.a() == this.challengeButton) {
+			event.a = false;
 			SceneRegistry.gameScene.a((Bitmap) null);
 			SceneRegistry.gameScene.a(new GameScene2(Objects.requireNonNull(SceneRegistry.gameContext), 2));
 			b_2.f().a(new org.j2droid.a.e.a.a_2(SceneRegistry.gameScene));
-		} else if (paramb.a() == this.optionsButton) {
-			paramb.a = false;
+		} else if (event.a() == this.optionsButton) {
+			event.a = false;
 			b_2.f().a(new org.j2droid.a.e.a.a_2(SceneRegistry.optionsScene));
-		} else if (paramb.a() == this.helpButton) {
-			paramb.a = false;
+		} else if (event.a() == this.helpButton) {
+			event.a = false;
 			b_2.f().a(new org.j2droid.a.e.a.a_2(SceneRegistry.helpScene));
-		} else if (paramb.a() == this.rankingButton) {
-			paramb.a = false;
+		} else if (event.a() == this.rankingButton) {
+			event.a = false;
 			b_2.f().a(new org.j2droid.a.e.a.a_2(SceneRegistry.rankingScene));
-		} else if (paramb.a() == this.shopButton) {
-			paramb.a = false;
+		} else if (event.a() == this.shopButton) {
+			event.a = false;
 			b_2.f().a(new org.j2droid.a.e.a.a_2(SceneRegistry.shopScene));
-		} else if (paramb.a() == this.moreGamesButton) {
-			paramb.a = false;
+		} else if (event.a() == this.moreGamesButton) {
+			event.a = false;
 			PurchaseHelper.release();
-		} else if (paramb.a() == this.purchaseButton) {
-			paramb.a = false;
+		} else if (event.a() == this.purchaseButton) {
+			event.a = false;
 			// Without trialFlag this starts purchase 13. With trialFlag set, it shows the "already
 			// purchased" message at half of m() and half of p().
 			if (!ShopData.trialFlag) {

@@ -33,10 +33,10 @@ public final class SceneSelectScene extends org.j2droid.a.e.a_2 implements org.j
 	}
 
 	@Override
-	public final void a(final org.j2droid.b.b paramb) {
-		if (paramb.b() != bs)
+	public final void a(final org.j2droid.b.b event) {
+		if (event.b() != bs)
 			return;
-		if (paramb.a() == backButton) {
+		if (event.a() == backButton) {
 			b_2.f().a(new org.j2droid.a.e.a.a_2(SceneRegistry.mainMenuScene));
 			return;
 		}
@@ -44,7 +44,7 @@ public final class SceneSelectScene extends org.j2droid.a.e.a_2 implements org.j
 		// The index i becomes currentWorld. With four buttons it stays within 0..3, the range
 		// LevelSelectScene can show.
 		for (int i = 0; i < sceneButtons.length; i++) {
-			if (paramb.a() == sceneButtons[i]) {
+			if (event.a() == sceneButtons[i]) {
 				// Closed scenes still receive taps, but only to show a notice ("this scene is not
 				// open yet") placed 50 above half of p().
 				if (!unlockedScenes[i]) {
