@@ -22,8 +22,6 @@ final class LevelGrid extends org.j2droid.a.c.b implements org.j2droid.b.a_2 {
 		super();
 		scene = parent;
 		scene.levelButtons = new org.j2droid.a.g.c[10];
-		scene.stars = new int[10];
-		scene.unlocked = new boolean[10];
 		// Both arrays need at least ten entries, one per button.
 		scene.stars = GameData.getInstance().getLevelStars(GameData.getInstance().currentWorld);
 		scene.unlocked = GameData.getInstance().getLevelUnlocks(GameData.getInstance().currentWorld);
